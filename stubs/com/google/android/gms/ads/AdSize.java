@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK's AdSize: the one banner size that ImagesActivity uses.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize(50);
+
+    final int heightDp;
+
+    private AdSize(int heightDp) {
+        this.heightDp = heightDp;
+    }
+}
