@@ -2,6 +2,7 @@ package adnan.solution.phalonkfawaid;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,9 +36,9 @@ public class ImagesActivityLauncher {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends android.app.Activity> activityClass = Class
-                .forName(intent.getComponent().getClassName()).asSubclass(android.app.Activity.class);
-        android.app.Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        Class<? extends Activity> activityClass =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         TextView counter = activity.findViewById(R.id.txtImageCounter);
