@@ -47,10 +47,10 @@ public class ImagesActivity extends  Activity{
 	private DecimalFormat df;
 	public static int abc;
 	private AdView adView;	
-	static TextView txtImageCounter;	
+	TextView txtImageCounter;	
 	private static final String FullAd = "ca-app-pub-0000000000000000/INTERSTITIAL_AD_UNIT_ID"; 
 	private static final String TAG = "AdFullScreen";
-	private static InterstitialAd interstitialAd;	
+	private InterstitialAd interstitialAd;	
 	public static AdRequest adRequest;	
 	Typeface tp;
 
@@ -88,8 +88,7 @@ public class ImagesActivity extends  Activity{
 	        tp = Typeface.createFromAsset(getAssets(), fontPath);
 	        txtImageCounter.setTypeface(tp);
 	        
-		// This is static so the click listeners and the ad listener share the one created here.
-		// Each onCreate replaces it.
+		// The click listeners and the ad listener share the one created here.
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(FullAd);
 		
@@ -121,8 +120,8 @@ public class ImagesActivity extends  Activity{
 
 					// abc is the one-based page fixed in onCreate, so a freshly loaded
 					// interstitial opens on its own only when the activity starts on page 7, 14,
-					// 21, 28 or 35.
-					if(abc%7==0){
+					// 21, 28 or 35, and only while that page is still shown.
+					if(abc%7==0 && abc==Posi+1){
 						interstitialAd.show();						
 					}
 
@@ -171,6 +170,12 @@ public class ImagesActivity extends  Activity{
 
 	}	
 
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 	//When user by pressing Next button.
 	View.OnClickListener btnNextChangeImageListener = new View.OnClickListener() {
 
@@ -209,8 +214,8 @@ public class ImagesActivity extends  Activity{
 				btnNext.setVisibility(View.VISIBLE);
 
 			}
-			// Each Next press requests a new interstitial. Its onAdLoaded still checks abc, which
-			// was set at creation, not the current Posi.
+			// Each Next press requests a new interstitial for the next press to show. Next has
+			// left the start page, so its onAdLoaded does not show it.
 			interstitialAd.loadAd(adRequest);		
 		}
 

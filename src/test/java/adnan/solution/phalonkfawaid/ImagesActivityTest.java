@@ -147,6 +147,13 @@ public class ImagesActivityTest {
         ViewGroup content = ad.findViewById(android.R.id.content);
         content.getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
+
+        // Back closes the start ad; the one reloaded by Next waits for its own page.
+        ImagesActivity.Posi = 6;
+        ImagesActivity again = start();
+        ShadowDialog.getLatestDialog().cancel();
+        press(again, R.id.bIleri);
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -31,4 +31,9 @@ public class AdView extends TextView {
         setHeight((int) (adSize.heightDp * getResources().getDisplayMetrics().density));
         setVisibility(View.VISIBLE);
     }
+
+    /** Releases the ad; the banner shows nothing after. */
+    public void destroy() {
+        setVisibility(View.GONE);
+    }
 }
