@@ -214,8 +214,8 @@ public class ImagesActivity extends  Activity{
 				btnNext.setVisibility(View.VISIBLE);
 
 			}
-			// Each Next press requests a new interstitial for the next press to show. Next has
-			// left the start page, so its onAdLoaded does not show it.
+			// Each Next press requests a new interstitial for a later press to show. Its onAdLoaded
+			// opens it on its own only if Next has come back to the start page.
 			interstitialAd.loadAd(adRequest);		
 		}
 
