@@ -45,7 +45,7 @@ public class ImagesActivity extends  Activity{
 	private ImageButton btnNext;
 	private ImageButton btnPrevious;
 	private DecimalFormat df;
-	public static int abc;
+	public static int startPage;
 	private AdView adView;	
 	TextView txtImageCounter;	
 	private static final String FullAd = "ca-app-pub-0000000000000000/INTERSTITIAL_AD_UNIT_ID"; 
@@ -110,7 +110,7 @@ public class ImagesActivity extends  Activity{
 	    // Start loading the ad in the background.
 	    adView.loadAd(adRequest);
 	    //Increase 1 at the time of load of first image.
-		abc=Posi+1;
+		startPage=Posi+1;
 
 		interstitialAd.setAdListener(new AdListener() {			
 
@@ -118,10 +118,10 @@ public class ImagesActivity extends  Activity{
 				Log.e(TAG, "onAdLoaded");
 				if (interstitialAd.isLoaded()) {
 
-					// abc is the one-based page fixed in onCreate, so a freshly loaded
+					// startPage is the one-based page fixed in onCreate, so a freshly loaded
 					// interstitial opens on its own only when the activity starts on page 7, 14,
 					// 21, 28 or 35, and only while that page is still shown.
-					if(abc%7==0 && abc==Posi+1){
+					if(startPage%7==0 && startPage==Posi+1){
 						interstitialAd.show();						
 					}
 
@@ -155,13 +155,13 @@ public class ImagesActivity extends  Activity{
 		interstitialAd.loadAd(adRequest);
 		        
 		//Show or hide the previous button
-        if (abc == 1) {
+        if (startPage == 1) {
         	btnPrevious.setVisibility(View.GONE);
         } else {
         	btnPrevious.setVisibility(View.VISIBLE);
         }
 		//Show or hide the next button
-        if (abc == 36) {
+        if (startPage == 36) {
         	// 36 equals images.length, so the last page hides Next.
         	btnNext.setVisibility(View.GONE);
         } else {
@@ -261,11 +261,11 @@ public class ImagesActivity extends  Activity{
 			return null;
 		}
 		/**
-		 * Shows the one-based page abc and the image at index Posi, both as they stood at
+		 * Shows the one-based page startPage and the image at index Posi, both as they stood at
 		 * creation.
 		 */
 		protected void onPostExecute(Void args) {
-			txtImageCounter.setText("Page No. is : "+String.valueOf(abc) +"/"+ images.length);
+			txtImageCounter.setText("Page No. is : "+String.valueOf(startPage) +"/"+ images.length);
 				//get current image position
 
 			switch(Posi){
