@@ -94,8 +94,7 @@ public class ImagesActivity extends  Activity{
 		
 		// Add the AdView to the view hierarchy. The view will have no size
 	    // until the ad is loaded.
-		AdRequest.Builder bldr = new AdRequest.Builder();
-		adRequest = bldr.build();  
+		adRequest = new AdRequest.Builder().build();  
         RelativeLayout layout = (RelativeLayout)findViewById(R.id.layout);
         layout.addView(adView);
         
