@@ -160,8 +160,7 @@ public class ImagesActivity extends  Activity{
         	btnPrevious.setVisibility(View.VISIBLE);
         }
 		//Show or hide the next button
-        if (startPage == 36) {
-        	// 36 equals images.length, so the last page hides Next.
+        if (startPage == images.length) {
         	btnNext.setVisibility(View.GONE);
         } else {
         	btnNext.setVisibility(View.VISIBLE);
