@@ -98,16 +98,15 @@ public class ImagesActivity extends  Activity{
         RelativeLayout layout = (RelativeLayout)findViewById(R.id.layout);
         layout.addView(adView);
         
-		// This local shadows the static adRequest. The banner and the first interstitial load
-		// below use this emulator test request, while the Next listener reloads with the field
-		// built above.
-		AdRequest adRequest = new AdRequest.Builder()
+		// The banner and the first interstitial load below use this emulator test request,
+		// while the Next listener reloads with adRequest built above.
+		AdRequest testAdRequest = new AdRequest.Builder()
 	      .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 	       .build();
 		
 		
 	    // Start loading the ad in the background.
-	    adView.loadAd(adRequest);
+	    adView.loadAd(testAdRequest);
 	    //Increase 1 at the time of load of first image.
 		startPage=Posi+1;
 
@@ -151,7 +150,7 @@ public class ImagesActivity extends  Activity{
 
 		});
 
-		interstitialAd.loadAd(adRequest);
+		interstitialAd.loadAd(testAdRequest);
 		        
 		//Show or hide the previous button
         if (startPage == 1) {
